@@ -99,7 +99,7 @@ public final class RespawnPlugin extends JavaPlugin implements Listener {
 	public void onPlayerRespawn(PlayerRespawnEvent e) {
 		Player player = e.getPlayer();
 		HashMap<RespawnLocation, Integer> respawns = data.get(player.getName());
-		if (respawns.size() >= 5) {
+		if (respawns.size() >= minRespawns) {
 			Random rand = new Random();
 			// n falls in 1..size-1. Picks are drawn with replacement, so one location may appear
 			// several times.
